@@ -20,10 +20,6 @@ public class ItemMeta implements Cloneable {
 	private Set<ItemFlag> flags = EnumSet.noneOf(ItemFlag.class);
 	private PersistentDataContainer container = new PersistentDataContainer();
 
-	public boolean hasDisplayName() {
-		return displayName != null;
-	}
-
 	public String getDisplayName() {
 		return displayName;
 	}
