@@ -112,15 +112,10 @@ public final class Main extends JavaPlugin implements Listener {
 			// The update check only runs when check-updates is true, and the default registered in
 			// ConfigValidation is true.
 			new UpdateChecker(this, 110869).getVersion(version -> {
-				// Versions are compared as plain integers once the dots are removed. For example,
-				// remote "1.3.0" becomes 130 and local "1.2.3" becomes 123, so 123 < 130 logs the
-				// update warning.
-				String update = version.replace(".", "");
-				// Integer.parseInt throws NumberFormatException if anything other than digits (and
-				// an optional leading sign) is left after the dots are removed.
-				newupdate = Integer.parseInt(update);
-				String current = getDescription().getVersion().replace(".", "");
-				int v = Integer.parseInt(current);
+				// Remote "1.10.0" becomes 1010000 and local "1.9.3" 1009003, so 1009003 < 1010000
+				// logs the update warning.
+				newupdate = VersionNumber(version);
+				int v = VersionNumber(getDescription().getVersion());
 				if (v < newupdate) {
 					AlrivelUtils.Log.Warning(plugin, String.format("An update has been found! (v%s, you are on v%s) \n", version, getDescription().getVersion()) +
 							"This could be bug fixes or additional features.\n"+
@@ -133,6 +128,14 @@ public final class Main extends JavaPlugin implements Listener {
 				}
 			});
 		}
+	}
+
+	/**
+	 * The first three numbers of a version, three digits each; a suffix such as "-beta" is left out.
+	 */
+	static int VersionNumber(String version) {
+		String[] parts = (version.replaceAll("[^0-9.].*", "") + ".0.0").split("\\.");
+		return Integer.parseInt(parts[0]) * 1000000 + Integer.parseInt(parts[1]) * 1000 + Integer.parseInt(parts[2]);
 	}
 
 	/**

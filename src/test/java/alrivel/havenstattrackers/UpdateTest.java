@@ -43,18 +43,22 @@ class UpdateTest {
 	@Test
 	void newerVersionLogsTheUpdate(@TempDir File root) throws Exception {
 		List<String> queries = new CopyOnWriteArrayList<String>();
+		String[] served = {"1.0.10-beta"};
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
 		server.createContext("/", exchange -> {
 			queries.add(exchange.getRequestURI().getQuery());
 			exchange.sendResponseHeaders(200, 0);
-			exchange.getResponseBody().write("99.0.0\n".getBytes());
+			exchange.getResponseBody().write(served[0].getBytes());
 			exchange.close();
 		});
 		server.start();
 		try {
-			Main plugin = start(root, "http://localhost:" + server.getAddress().getPort() + "/?resource=", "WARNING An update has been found! (v99.0.0, you are on v1.0.0)");
+			String url = "http://localhost:" + server.getAddress().getPort() + "/?resource=";
+			Main plugin = start(root, url, "WARNING An update has been found! (v1.0.10-beta, you are on v1.0.0)");
 			assertEquals(false, plugin.uptodate);
 			assertEquals(List.of("resource=110869"), queries);
+			served[0] = "0.10.10";
+			assertEquals(true, start(new File(root, "older"), url, "INFO Up to date.").uptodate);
 		} finally {
 			server.stop(0);
 		}
