@@ -41,7 +41,7 @@ class UpdateTest {
 	}
 
 	@Test
-	void newerVersionLogsTheUpdate(@TempDir File root) throws Exception {
+	void onlyANewerVersionLogsTheUpdate(@TempDir File root) throws Exception {
 		List<String> queries = new CopyOnWriteArrayList<String>();
 		String[] served = {"1.0.10-beta"};
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
