@@ -115,8 +115,8 @@ public final class Main extends JavaPlugin implements Listener {
 				// Remote "1.10.0" becomes 1010000 and local "1.9.3" 1009003, so 1009003 < 1010000
 				// logs the update warning.
 				newupdate = VersionNumber(version);
-				int v = VersionNumber(getDescription().getVersion());
-				if (v < newupdate) {
+				int current = VersionNumber(getDescription().getVersion());
+				if (current < newupdate) {
 					AlrivelUtils.Log.Warning(plugin, String.format("An update has been found! (v%s, you are on v%s) \n", version, getDescription().getVersion()) +
 							"This could be bug fixes or additional features.\n"+
 							"Please update HavenBags at https://www.spigotmc.org/resources/110869/");
